@@ -53,7 +53,7 @@ public class DatabaseException__init {
         }
     }
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
         ((IFn) new DatabaseException$loading__4958__auto__()).invoke();
         // Skipped only when the namespace being loaded is clojure.core itself.
