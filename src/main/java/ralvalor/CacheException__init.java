@@ -1,6 +1,7 @@
 package ralvalor;
 
 import clojure.lang.AFn;
+import clojure.lang.IDeref;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
@@ -66,6 +67,10 @@ public class CacheException__init {
         const__3.bindRoot(new CacheException$_init());
         const__12.setMeta((IPersistentMap) const__15);
         const__12.bindRoot(new CacheException$_deref());
+        // Throwable and IDeref both have a print-method; without a preference, printing these
+        // exceptions fails as ambiguous.
+        ((IFn) RT.var("clojure.core", "prefer-method").getRawRoot()).invoke(
+                RT.var("clojure.core", "print-method").getRawRoot(), Throwable.class, IDeref.class);
     }
 
     public static void __init0() {

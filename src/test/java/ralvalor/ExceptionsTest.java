@@ -122,11 +122,13 @@ public class ExceptionsTest {
     @Test
     public void classLoadsItsNamespaceWithClojureCoreReferred() throws Exception {
         for (Class<? extends Exception> type : TYPES) {
-            make(type, String.class, "load");
+            Exception e = make(type, String.class, "load");
             Symbol name = Symbol.intern(type.getName());
             IPersistentSet libs = (IPersistentSet) ((IDeref) RT.var("clojure.core", "*loaded-libs*").deref()).deref();
             assertTrue(type.getName(), libs.contains(name));
             assertSame(RT.var("clojure.core", "map"), Namespace.find(name).getMapping(Symbol.intern("map")));
+            // Both Throwable and IDeref have a print-method; printing must not fail as ambiguous.
+            assertTrue(type.getName(), ((String) RT.var("clojure.core", "pr-str").invoke(e)).startsWith("#error {"));
         }
     }
 
