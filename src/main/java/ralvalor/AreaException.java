@@ -45,8 +45,7 @@ public class AreaException extends Exception implements IDeref {
 
 	// Calls the namespace's -init; the result holds the superclass arguments at 0 and the state at 1.
 	private static Object callInit(Object... args) {
-		Var versionvar = initVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = initVar.isBound() ? initVar.get() : null;
 		// Every constructor passes through here, so no instance can be built until -init is
 		// defined.
 		if (fn == null) {
@@ -120,11 +119,9 @@ public class AreaException extends Exception implements IDeref {
 	public void printStackTrace(PrintWriter wrt) {
 		// Lookup order is -printStackTrace-PrintWriter, then the shared -printStackTrace, then
 		// Throwable's own. The shared function must accept both one and two arguments.
-		Var versionvar = printStackTracePrintWriterVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = printStackTracePrintWriterVar.isBound() ? printStackTracePrintWriterVar.get() : null;
 		if (fn == null) {
-			versionvar = printStackTraceVar;
-			fn = versionvar.isBound() ? versionvar.get() : null;
+			fn = printStackTraceVar.isBound() ? printStackTraceVar.get() : null;
 			if (fn == null) {
 				super.printStackTrace(wrt);
 				return;
@@ -135,11 +132,9 @@ public class AreaException extends Exception implements IDeref {
 
 	public void printStackTrace() {
 		// The shared -printStackTrace receives only the exception here.
-		Var versionvar = printStackTraceVoidVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = printStackTraceVoidVar.isBound() ? printStackTraceVoidVar.get() : null;
 		if (fn == null) {
-			versionvar = printStackTraceVar;
-			fn = versionvar.isBound() ? versionvar.get() : null;
+			fn = printStackTraceVar.isBound() ? printStackTraceVar.get() : null;
 			if (fn == null) {
 				super.printStackTrace();
 				return;
@@ -149,8 +144,7 @@ public class AreaException extends Exception implements IDeref {
 	}
 
 	public java.lang.String getLocalizedMessage() {
-		Var versionvar = getLocalizedMessageVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = getLocalizedMessageVar.isBound() ? getLocalizedMessageVar.get() : null;
 		if (fn != null) {
 			return (java.lang.String) ((IFn) fn).invoke(this);
 		}
@@ -158,8 +152,7 @@ public class AreaException extends Exception implements IDeref {
 	}
 
 	public java.lang.StackTraceElement[] getStackTrace() {
-		Var versionvar = getStackTraceVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = getStackTraceVar.isBound() ? getStackTraceVar.get() : null;
 		if (fn != null) {
 			return (java.lang.StackTraceElement[]) ((IFn) fn).invoke(this);
 		}
@@ -167,11 +160,9 @@ public class AreaException extends Exception implements IDeref {
 	}
 
 	public void printStackTrace(PrintStream wrt) {
-		Var versionvar = printStackTracePrintStreamVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = printStackTracePrintStreamVar.isBound() ? printStackTracePrintStreamVar.get() : null;
 		if (fn == null) {
-			versionvar = printStackTraceVar;
-			fn = versionvar.isBound() ? versionvar.get() : null;
+			fn = printStackTraceVar.isBound() ? printStackTraceVar.get() : null;
 			if (fn == null) {
 				super.printStackTrace(wrt);
 				return;
@@ -181,8 +172,7 @@ public class AreaException extends Exception implements IDeref {
 	}
 
 	public void setStackTrace(java.lang.StackTraceElement[] stackTrace) {
-		Var versionvar = setStackTraceVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = setStackTraceVar.isBound() ? setStackTraceVar.get() : null;
 		if (fn != null) {
 			((IFn) fn).invoke(this, stackTrace);
 		} else {
@@ -191,8 +181,7 @@ public class AreaException extends Exception implements IDeref {
 	}
 
 	public java.lang.Throwable initCause(java.lang.Throwable cause) {
-		Var versionvar = initCauseVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = initCauseVar.isBound() ? initCauseVar.get() : null;
 		if (fn != null) {
 			return (java.lang.Throwable) ((IFn) fn).invoke(this, cause);
 		}
@@ -204,8 +193,7 @@ public class AreaException extends Exception implements IDeref {
 	 * -fillInStackTrace therefore runs before state is assigned and sees it as null.
 	 */
 	public java.lang.Throwable fillInStackTrace() {
-		Var versionvar = fillInStackTraceVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = fillInStackTraceVar.isBound() ? fillInStackTraceVar.get() : null;
 		if (fn != null) {
 			return (java.lang.Throwable) ((IFn) fn).invoke(this);
 		}
@@ -213,8 +201,7 @@ public class AreaException extends Exception implements IDeref {
 	}
 
 	public int hashCode() {
-		Var versionvar = hashCodeVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = hashCodeVar.isBound() ? hashCodeVar.get() : null;
 		if (fn != null) {
 			// -hashCode must return a Number; nil throws NullPointerException.
 			return ((Number) ((IFn) fn).invoke(this)).intValue();
@@ -223,8 +210,7 @@ public class AreaException extends Exception implements IDeref {
 	}
 
 	public java.lang.Throwable getCause() {
-		Var versionvar = getCauseVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = getCauseVar.isBound() ? getCauseVar.get() : null;
 		if (fn != null) {
 			return (java.lang.Throwable) ((IFn) fn).invoke(this);
 		}
@@ -232,8 +218,7 @@ public class AreaException extends Exception implements IDeref {
 	}
 
 	public boolean equals(java.lang.Object obj) {
-		Var versionvar = equalsVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = equalsVar.isBound() ? equalsVar.get() : null;
 		if (fn != null) {
 			// -equals must return a Boolean; nil throws NullPointerException, and other types
 			// throw ClassCastException.
@@ -244,8 +229,7 @@ public class AreaException extends Exception implements IDeref {
 
 	public java.lang.Object clone() {
 		try {
-			Var versionvar = cloneVar;
-			Object fn = versionvar.isBound() ? versionvar.get() : null;
+			Object fn = cloneVar.isBound() ? cloneVar.get() : null;
 			if (fn != null) {
 				return (java.lang.Object) ((IFn) fn).invoke(this);
 			}
@@ -258,8 +242,7 @@ public class AreaException extends Exception implements IDeref {
 	}
 
 	public java.lang.String toString() {
-		Var versionvar = toStringVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = toStringVar.isBound() ? toStringVar.get() : null;
 		if (fn != null) {
 			return (java.lang.String) ((IFn) fn).invoke(this);
 		}
@@ -267,8 +250,7 @@ public class AreaException extends Exception implements IDeref {
 	}
 
 	public java.lang.String getMessage() {
-		Var versionvar = getMessageVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = getMessageVar.isBound() ? getMessageVar.get() : null;
 		if (fn != null) {
 			return (java.lang.String) ((IFn) fn).invoke(this);
 		}
@@ -276,8 +258,7 @@ public class AreaException extends Exception implements IDeref {
 	}
 
 	public java.lang.Object deref() {
-		Var versionvar = derefVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = derefVar.isBound() ? derefVar.get() : null;
 		if (fn != null) {
 			// Allows Clojure code to read the exception with deref or @.
 			return ((IFn) fn).invoke(this);
@@ -287,8 +268,7 @@ public class AreaException extends Exception implements IDeref {
 	}
 
 	public static void main(java.lang.String[] args) {
-		Var versionvar = mainVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = mainVar.isBound() ? mainVar.get() : null;
 		// An empty args array gives a null seq, so -main is then called with no arguments.
 		if (fn != null) {
 			((IFn) fn).applyTo(RT.seq(args));

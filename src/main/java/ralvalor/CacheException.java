@@ -44,8 +44,7 @@ public class CacheException extends Exception implements IDeref {
 
 	// Calls the namespace's -init; the result holds the superclass arguments at 0 and the state at 1.
 	private static Object callInit(Object... args) {
-		Var versionvar = initVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = initVar.isBound() ? initVar.get() : null;
 		// All constructors depend on this, so the class cannot be instantiated while -init is
 		// undefined.
 		if (fn == null) {
@@ -119,11 +118,9 @@ public class CacheException extends Exception implements IDeref {
 	public void printStackTrace(PrintWriter wrt) {
 		// Tries -printStackTrace-PrintWriter, then the shared -printStackTrace, then Throwable's
 		// version. The shared function must therefore take one or two arguments.
-		Var versionvar = printStackTracePrintWriterVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = printStackTracePrintWriterVar.isBound() ? printStackTracePrintWriterVar.get() : null;
 		if (fn == null) {
-			versionvar = printStackTraceVar;
-			fn = versionvar.isBound() ? versionvar.get() : null;
+			fn = printStackTraceVar.isBound() ? printStackTraceVar.get() : null;
 			if (fn == null) {
 				super.printStackTrace(wrt);
 				return;
@@ -134,11 +131,9 @@ public class CacheException extends Exception implements IDeref {
 
 	public void printStackTrace() {
 		// Here the shared -printStackTrace gets only the exception.
-		Var versionvar = printStackTraceVoidVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = printStackTraceVoidVar.isBound() ? printStackTraceVoidVar.get() : null;
 		if (fn == null) {
-			versionvar = printStackTraceVar;
-			fn = versionvar.isBound() ? versionvar.get() : null;
+			fn = printStackTraceVar.isBound() ? printStackTraceVar.get() : null;
 			if (fn == null) {
 				super.printStackTrace();
 				return;
@@ -148,8 +143,7 @@ public class CacheException extends Exception implements IDeref {
 	}
 
 	public java.lang.String getLocalizedMessage() {
-		Var versionvar = getLocalizedMessageVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = getLocalizedMessageVar.isBound() ? getLocalizedMessageVar.get() : null;
 		if (fn != null) {
 			return (java.lang.String) ((IFn) fn).invoke(this);
 		}
@@ -157,8 +151,7 @@ public class CacheException extends Exception implements IDeref {
 	}
 
 	public java.lang.StackTraceElement[] getStackTrace() {
-		Var versionvar = getStackTraceVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = getStackTraceVar.isBound() ? getStackTraceVar.get() : null;
 		if (fn != null) {
 			return (java.lang.StackTraceElement[]) ((IFn) fn).invoke(this);
 		}
@@ -166,11 +159,9 @@ public class CacheException extends Exception implements IDeref {
 	}
 
 	public void printStackTrace(PrintStream wrt) {
-		Var versionvar = printStackTracePrintStreamVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = printStackTracePrintStreamVar.isBound() ? printStackTracePrintStreamVar.get() : null;
 		if (fn == null) {
-			versionvar = printStackTraceVar;
-			fn = versionvar.isBound() ? versionvar.get() : null;
+			fn = printStackTraceVar.isBound() ? printStackTraceVar.get() : null;
 			if (fn == null) {
 				super.printStackTrace(wrt);
 				return;
@@ -180,8 +171,7 @@ public class CacheException extends Exception implements IDeref {
 	}
 
 	public void setStackTrace(java.lang.StackTraceElement[] stackTrace) {
-		Var versionvar = setStackTraceVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = setStackTraceVar.isBound() ? setStackTraceVar.get() : null;
 		if (fn != null) {
 			((IFn) fn).invoke(this, stackTrace);
 		} else {
@@ -190,8 +180,7 @@ public class CacheException extends Exception implements IDeref {
 	}
 
 	public java.lang.Throwable initCause(java.lang.Throwable cause) {
-		Var versionvar = initCauseVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = initCauseVar.isBound() ? initCauseVar.get() : null;
 		if (fn != null) {
 			return (java.lang.Throwable) ((IFn) fn).invoke(this, cause);
 		}
@@ -203,8 +192,7 @@ public class CacheException extends Exception implements IDeref {
 	 * -fillInStackTrace therefore runs while state is still null.
 	 */
 	public java.lang.Throwable fillInStackTrace() {
-		Var versionvar = fillInStackTraceVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = fillInStackTraceVar.isBound() ? fillInStackTraceVar.get() : null;
 		if (fn != null) {
 			return (java.lang.Throwable) ((IFn) fn).invoke(this);
 		}
@@ -212,8 +200,7 @@ public class CacheException extends Exception implements IDeref {
 	}
 
 	public int hashCode() {
-		Var versionvar = hashCodeVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = hashCodeVar.isBound() ? hashCodeVar.get() : null;
 		if (fn != null) {
 			// -hashCode must return a Number; nil throws NullPointerException.
 			return ((Number) ((IFn) fn).invoke(this)).intValue();
@@ -222,8 +209,7 @@ public class CacheException extends Exception implements IDeref {
 	}
 
 	public java.lang.Throwable getCause() {
-		Var versionvar = getCauseVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = getCauseVar.isBound() ? getCauseVar.get() : null;
 		if (fn != null) {
 			return (java.lang.Throwable) ((IFn) fn).invoke(this);
 		}
@@ -231,8 +217,7 @@ public class CacheException extends Exception implements IDeref {
 	}
 
 	public boolean equals(java.lang.Object obj) {
-		Var versionvar = equalsVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = equalsVar.isBound() ? equalsVar.get() : null;
 		if (fn != null) {
 			// -equals must return a Boolean; nil throws NullPointerException, and any other type
 			// throws ClassCastException.
@@ -243,8 +228,7 @@ public class CacheException extends Exception implements IDeref {
 
 	public java.lang.Object clone() {
 		try {
-			Var versionvar = cloneVar;
-			Object fn = versionvar.isBound() ? versionvar.get() : null;
+			Object fn = cloneVar.isBound() ? cloneVar.get() : null;
 			if (fn != null) {
 				return (java.lang.Object) ((IFn) fn).invoke(this);
 			}
@@ -257,8 +241,7 @@ public class CacheException extends Exception implements IDeref {
 	}
 
 	public java.lang.String toString() {
-		Var versionvar = toStringVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = toStringVar.isBound() ? toStringVar.get() : null;
 		if (fn != null) {
 			return (java.lang.String) ((IFn) fn).invoke(this);
 		}
@@ -266,8 +249,7 @@ public class CacheException extends Exception implements IDeref {
 	}
 
 	public java.lang.String getMessage() {
-		Var versionvar = getMessageVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = getMessageVar.isBound() ? getMessageVar.get() : null;
 		if (fn != null) {
 			return (java.lang.String) ((IFn) fn).invoke(this);
 		}
@@ -275,8 +257,7 @@ public class CacheException extends Exception implements IDeref {
 	}
 
 	public java.lang.Object deref() {
-		Var versionvar = derefVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = derefVar.isBound() ? derefVar.get() : null;
 		if (fn != null) {
 			// Allows deref or @ on the exception from Clojure code.
 			return ((IFn) fn).invoke(this);
@@ -286,8 +267,7 @@ public class CacheException extends Exception implements IDeref {
 	}
 
 	public static void main(java.lang.String[] args) {
-		Var versionvar = mainVar;
-		Object fn = versionvar.isBound() ? versionvar.get() : null;
+		Object fn = mainVar.isBound() ? mainVar.get() : null;
 		// An empty args array yields a null seq, so -main gets no arguments.
 		if (fn != null) {
 			((IFn) fn).applyTo(RT.seq(args));
