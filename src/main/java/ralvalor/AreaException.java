@@ -231,7 +231,7 @@ public class AreaException extends Exception implements IDeref {
 		try {
 			Object fn = cloneVar.isBound() ? cloneVar.get() : null;
 			if (fn != null) {
-				return (java.lang.Object) ((IFn) fn).invoke(this);
+				return ((IFn) fn).invoke(this);
 			}
 			// Throwable is not Cloneable, so this throws CloneNotSupportedException, which the
 			// catch passes on unchecked.

@@ -230,7 +230,7 @@ public class CacheException extends Exception implements IDeref {
 		try {
 			Object fn = cloneVar.isBound() ? cloneVar.get() : null;
 			if (fn != null) {
-				return (java.lang.Object) ((IFn) fn).invoke(this);
+				return ((IFn) fn).invoke(this);
 			}
 			// Throwable does not implement Cloneable, so this throws CloneNotSupportedException,
 			// rethrown unchecked below.

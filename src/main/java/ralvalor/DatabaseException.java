@@ -11,41 +11,41 @@ public class DatabaseException extends java.lang.Exception implements clojure.la
  * These Vars are only interned here. They stay unbound until the namespace loaded by the static
  * block defines the matching function.
  */
-private static final clojure.lang.Var init__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-init");
+private static final clojure.lang.Var init__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-init");
 
-private static final clojure.lang.Var main__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-main");
+private static final clojure.lang.Var main__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-main");
 
-private static final clojure.lang.Var getStackTrace__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-getStackTrace");
+private static final clojure.lang.Var getStackTrace__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-getStackTrace");
 
-private static final clojure.lang.Var initCause__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-initCause");
+private static final clojure.lang.Var initCause__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-initCause");
 
-private static final clojure.lang.Var toString__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-toString");
+private static final clojure.lang.Var toString__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-toString");
 
-private static final clojure.lang.Var printStackTrace__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-printStackTrace");
+private static final clojure.lang.Var printStackTrace__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-printStackTrace");
 
-private static final clojure.lang.Var deref__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-deref");
+private static final clojure.lang.Var deref__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-deref");
 
-private static final clojure.lang.Var getLocalizedMessage__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-getLocalizedMessage");
+private static final clojure.lang.Var getLocalizedMessage__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-getLocalizedMessage");
 
-private static final clojure.lang.Var clone__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-clone");
+private static final clojure.lang.Var clone__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-clone");
 
-private static final clojure.lang.Var hashCode__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-hashCode");
+private static final clojure.lang.Var hashCode__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-hashCode");
 
-private static final clojure.lang.Var getMessage__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-getMessage");
+private static final clojure.lang.Var getMessage__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-getMessage");
 
-private static final clojure.lang.Var fillInStackTrace__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-fillInStackTrace");
+private static final clojure.lang.Var fillInStackTrace__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-fillInStackTrace");
 
-private static final clojure.lang.Var equals__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-equals");
+private static final clojure.lang.Var equals__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-equals");
 
-private static final clojure.lang.Var setStackTrace__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-setStackTrace");
+private static final clojure.lang.Var setStackTrace__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-setStackTrace");
 
-private static final clojure.lang.Var getCause__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-getCause");
+private static final clojure.lang.Var getCause__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-getCause");
 
-private static final clojure.lang.Var printStackTrace_PrintWriter__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-printStackTrace-PrintWriter");
+private static final clojure.lang.Var printStackTrace_PrintWriter__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-printStackTrace-PrintWriter");
 
-private static final clojure.lang.Var printStackTrace_void__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-printStackTrace-void");
+private static final clojure.lang.Var printStackTrace_void__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-printStackTrace-void");
 
-private static final clojure.lang.Var printStackTrace_PrintStream__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-printStackTrace-PrintStream");
+private static final clojure.lang.Var printStackTrace_PrintStream__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-printStackTrace-PrintStream");
 
 static {
 ((clojure.lang.IFn)clojure.lang.RT.var("clojure.core", "load")).invoke("/ralvalor/DatabaseException");
@@ -284,7 +284,7 @@ try {
 clojure.lang.IFn override = null;
 override = ((clone__var.isBound())?((clojure.lang.IFn)clone__var.get()):(null));
 if(override != null) {
-return (java.lang.Object)override.invoke(this);
+return override.invoke(this);
 }
 // Neither this class nor Throwable implements Cloneable, so this throws
 // CloneNotSupportedException. The catch rethrows it unchecked, since clone here declares no
@@ -317,7 +317,7 @@ public java.lang.Object deref() {
 clojure.lang.IFn override = null;
 override = ((deref__var.isBound())?((clojure.lang.IFn)deref__var.get()):(null));
 if(override != null) {
-return (java.lang.Object)override.invoke(this);
+return override.invoke(this);
 }
 // Unlike the other methods, deref has no inherited fallback, so it fails unless -deref is bound.
 throw new UnsupportedOperationException("deref (ralvalor.DatabaseException/-deref not defined?)");

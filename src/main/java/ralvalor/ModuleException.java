@@ -11,41 +11,41 @@ public class ModuleException extends java.lang.Exception implements clojure.lang
  * These Vars stay unbound until the namespace loaded by the static block defines the matching
  * functions.
  */
-private static final clojure.lang.Var init__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-init");
+private static final clojure.lang.Var init__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-init");
 
-private static final clojure.lang.Var main__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-main");
+private static final clojure.lang.Var main__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-main");
 
-private static final clojure.lang.Var getStackTrace__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-getStackTrace");
+private static final clojure.lang.Var getStackTrace__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-getStackTrace");
 
-private static final clojure.lang.Var initCause__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-initCause");
+private static final clojure.lang.Var initCause__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-initCause");
 
-private static final clojure.lang.Var toString__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-toString");
+private static final clojure.lang.Var toString__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-toString");
 
-private static final clojure.lang.Var printStackTrace__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-printStackTrace");
+private static final clojure.lang.Var printStackTrace__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-printStackTrace");
 
-private static final clojure.lang.Var deref__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-deref");
+private static final clojure.lang.Var deref__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-deref");
 
-private static final clojure.lang.Var getLocalizedMessage__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-getLocalizedMessage");
+private static final clojure.lang.Var getLocalizedMessage__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-getLocalizedMessage");
 
-private static final clojure.lang.Var clone__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-clone");
+private static final clojure.lang.Var clone__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-clone");
 
-private static final clojure.lang.Var hashCode__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-hashCode");
+private static final clojure.lang.Var hashCode__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-hashCode");
 
-private static final clojure.lang.Var getMessage__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-getMessage");
+private static final clojure.lang.Var getMessage__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-getMessage");
 
-private static final clojure.lang.Var fillInStackTrace__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-fillInStackTrace");
+private static final clojure.lang.Var fillInStackTrace__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-fillInStackTrace");
 
-private static final clojure.lang.Var equals__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-equals");
+private static final clojure.lang.Var equals__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-equals");
 
-private static final clojure.lang.Var setStackTrace__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-setStackTrace");
+private static final clojure.lang.Var setStackTrace__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-setStackTrace");
 
-private static final clojure.lang.Var getCause__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-getCause");
+private static final clojure.lang.Var getCause__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-getCause");
 
-private static final clojure.lang.Var printStackTrace_PrintWriter__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-printStackTrace-PrintWriter");
+private static final clojure.lang.Var printStackTrace_PrintWriter__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-printStackTrace-PrintWriter");
 
-private static final clojure.lang.Var printStackTrace_void__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-printStackTrace-void");
+private static final clojure.lang.Var printStackTrace_void__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-printStackTrace-void");
 
-private static final clojure.lang.Var printStackTrace_PrintStream__var = (clojure.lang.Var)clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-printStackTrace-PrintStream");
+private static final clojure.lang.Var printStackTrace_PrintStream__var = clojure.lang.Var.internPrivate("ralvalor.ModuleException", "-printStackTrace-PrintStream");
 
 static {
 ((clojure.lang.IFn)clojure.lang.RT.var("clojure.core", "load")).invoke("/ralvalor/ModuleException");
@@ -282,7 +282,7 @@ try {
 clojure.lang.IFn override = null;
 override = ((clone__var.isBound())?((clojure.lang.IFn)clone__var.get()):(null));
 if(override != null) {
-return (java.lang.Object)override.invoke(this);
+return override.invoke(this);
 }
 // This class does not implement Cloneable, so this throws CloneNotSupportedException. The catch
 // lets it escape although clone declares no checked exceptions.
@@ -314,7 +314,7 @@ public java.lang.Object deref() {
 clojure.lang.IFn override = null;
 override = ((deref__var.isBound())?((clojure.lang.IFn)deref__var.get()):(null));
 if(override != null) {
-return (java.lang.Object)override.invoke(this);
+return override.invoke(this);
 }
 // There is no inherited deref, so without -deref this always throws.
 throw new UnsupportedOperationException("deref (ralvalor.ModuleException/-deref not defined?)");
