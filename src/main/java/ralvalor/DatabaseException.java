@@ -76,10 +76,8 @@ this(initFn().invoke());
 // __capture_init__ is the result of -init: [superclass constructor args, state]
 private DatabaseException(java.lang.Object __capture_init__) {
 super();
-java.lang.Object result = null;
-result = clojure.lang.RT.nth( __capture_init__, 0);
-result = clojure.lang.RT.nth( __capture_init__, 1);
-state = result;
+clojure.lang.RT.nth( __capture_init__, 0);
+state = clojure.lang.RT.nth( __capture_init__, 1);
 }
 
 /**
@@ -103,9 +101,7 @@ this(initFn().invoke( msg), msg);
  */
 private DatabaseException(java.lang.Object __capture_init__, java.lang.String msg) {
 super(((java.lang.String)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 0)));
-java.lang.Object result = null;
-result = clojure.lang.RT.nth( __capture_init__, 1);
-state = result;
+state = clojure.lang.RT.nth( __capture_init__, 1);
 }
 
 public DatabaseException(java.lang.String msg, java.lang.Throwable cause) {
@@ -116,9 +112,7 @@ private DatabaseException(java.lang.Object __capture_init__, java.lang.String ms
 // Element 0 of the -init result must hold a String then a Throwable, in that order. A value of the
 // wrong type fails with ClassCastException.
 super(((java.lang.String)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 0)), ((java.lang.Throwable)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 1)));
-java.lang.Object result = null;
-result = clojure.lang.RT.nth( __capture_init__, 1);
-state = result;
+state = clojure.lang.RT.nth( __capture_init__, 1);
 }
 
 public DatabaseException(java.lang.Throwable cause) {
@@ -128,9 +122,7 @@ this(initFn().invoke( cause), cause);
 private DatabaseException(java.lang.Object __capture_init__, java.lang.Throwable cause) {
 // In this overload, element 0 holds only the cause, at position 0.
 super(((java.lang.Throwable)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 0)));
-java.lang.Object result = null;
-result = clojure.lang.RT.nth( __capture_init__, 1);
-state = result;
+state = clojure.lang.RT.nth( __capture_init__, 1);
 }
 
 public DatabaseException(java.lang.String msg, java.lang.Throwable cause, boolean enableSuppression, boolean writableStackTrace) {
@@ -140,9 +132,7 @@ this(initFn().invoke( msg, cause, (enableSuppression) ? java.lang.Boolean.TRUE :
 private DatabaseException(java.lang.Object __capture_init__, java.lang.String msg, java.lang.Throwable cause, boolean enableSuppression, boolean writableStackTrace) {
 // Positions 2 and 3 must be Boolean objects. Null there throws NullPointerException on unboxing.
 super(((java.lang.String)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 0)), ((java.lang.Throwable)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 1)), ((java.lang.Boolean)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 2)).booleanValue(), ((java.lang.Boolean)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 3)).booleanValue());
-java.lang.Object result = null;
-result = clojure.lang.RT.nth( __capture_init__, 1);
-state = result;
+state = clojure.lang.RT.nth( __capture_init__, 1);
 }
 
 /**

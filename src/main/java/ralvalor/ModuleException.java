@@ -75,10 +75,8 @@ this(initFn().invoke());
 // __capture_init__ is the result of -init: [superclass constructor args, state]
 private ModuleException(java.lang.Object __capture_init__) {
 super();
-java.lang.Object result = null;
-result = clojure.lang.RT.nth( __capture_init__, 0);
-result = clojure.lang.RT.nth( __capture_init__, 1);
-state = result;
+clojure.lang.RT.nth( __capture_init__, 0);
+state = clojure.lang.RT.nth( __capture_init__, 1);
 }
 
 /**
@@ -102,9 +100,7 @@ this(initFn().invoke( msg), msg);
  */
 private ModuleException(java.lang.Object __capture_init__, java.lang.String msg) {
 super(((java.lang.String)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 0)));
-java.lang.Object result = null;
-result = clojure.lang.RT.nth( __capture_init__, 1);
-state = result;
+state = clojure.lang.RT.nth( __capture_init__, 1);
 }
 
 public ModuleException(java.lang.String msg, java.lang.Throwable cause) {
@@ -115,9 +111,7 @@ private ModuleException(java.lang.Object __capture_init__, java.lang.String msg,
 // Inside element 0, the message must come first and the cause second. Mismatched types raise
 // ClassCastException.
 super(((java.lang.String)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 0)), ((java.lang.Throwable)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 1)));
-java.lang.Object result = null;
-result = clojure.lang.RT.nth( __capture_init__, 1);
-state = result;
+state = clojure.lang.RT.nth( __capture_init__, 1);
 }
 
 public ModuleException(java.lang.Throwable cause) {
@@ -127,9 +121,7 @@ this(initFn().invoke( cause), cause);
 private ModuleException(java.lang.Object __capture_init__, java.lang.Throwable cause) {
 // Here element 0 carries just the cause, at position 0.
 super(((java.lang.Throwable)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 0)));
-java.lang.Object result = null;
-result = clojure.lang.RT.nth( __capture_init__, 1);
-state = result;
+state = clojure.lang.RT.nth( __capture_init__, 1);
 }
 
 public ModuleException(java.lang.String msg, java.lang.Throwable cause, boolean enableSuppression, boolean writableStackTrace) {
@@ -139,9 +131,7 @@ this(initFn().invoke( msg, cause, (enableSuppression) ? java.lang.Boolean.TRUE :
 private ModuleException(java.lang.Object __capture_init__, java.lang.String msg, java.lang.Throwable cause, boolean enableSuppression, boolean writableStackTrace) {
 // Positions 2 and 3 must be Boolean. Null fails with NullPointerException when unboxed.
 super(((java.lang.String)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 0)), ((java.lang.Throwable)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 1)), ((java.lang.Boolean)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 2)).booleanValue(), ((java.lang.Boolean)clojure.lang.RT.nth(clojure.lang.RT.nth( __capture_init__, 0), 3)).booleanValue());
-java.lang.Object result = null;
-result = clojure.lang.RT.nth( __capture_init__, 1);
-state = result;
+state = clojure.lang.RT.nth( __capture_init__, 1);
 }
 
 /**
