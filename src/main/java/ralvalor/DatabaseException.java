@@ -140,8 +140,7 @@ state = clojure.lang.RT.nth( __capture_init__, 1);
  * -printStackTrace, so it wins when both are bound.
  */
 public void printStackTrace(java.io.PrintWriter writer) {
-clojure.lang.IFn override = null;
-override = ((printStackTrace_PrintWriter__var.isBound())?((clojure.lang.IFn)printStackTrace_PrintWriter__var.get()):(null));
+clojure.lang.IFn override = ((printStackTrace_PrintWriter__var.isBound())?((clojure.lang.IFn)printStackTrace_PrintWriter__var.get()):(null));
 if(override != null) {
 override.invoke(this, writer);
 return;
@@ -159,8 +158,7 @@ super.printStackTrace(writer);
  * must therefore accept both arities.
  */
 public void printStackTrace() {
-clojure.lang.IFn override = null;
-override = ((printStackTrace_void__var.isBound())?((clojure.lang.IFn)printStackTrace_void__var.get()):(null));
+clojure.lang.IFn override = ((printStackTrace_void__var.isBound())?((clojure.lang.IFn)printStackTrace_void__var.get()):(null));
 if(override != null) {
 override.invoke(this);
 return;
@@ -174,8 +172,7 @@ super.printStackTrace();
 }
 
 public java.lang.String getLocalizedMessage() {
-clojure.lang.IFn override = null;
-override = ((getLocalizedMessage__var.isBound())?((clojure.lang.IFn)getLocalizedMessage__var.get()):(null));
+clojure.lang.IFn override = ((getLocalizedMessage__var.isBound())?((clojure.lang.IFn)getLocalizedMessage__var.get()):(null));
 if(override != null) {
 return (java.lang.String)override.invoke(this);
 }
@@ -184,8 +181,7 @@ return super.getLocalizedMessage();
 }
 
 public java.lang.StackTraceElement[] getStackTrace() {
-clojure.lang.IFn override = null;
-override = ((getStackTrace__var.isBound())?((clojure.lang.IFn)getStackTrace__var.get()):(null));
+clojure.lang.IFn override = ((getStackTrace__var.isBound())?((clojure.lang.IFn)getStackTrace__var.get()):(null));
 if(override != null) {
 return (java.lang.StackTraceElement[])override.invoke(this);
 }
@@ -193,8 +189,7 @@ return super.getStackTrace();
 }
 
 public void printStackTrace(java.io.PrintStream stream) {
-clojure.lang.IFn override = null;
-override = ((printStackTrace_PrintStream__var.isBound())?((clojure.lang.IFn)printStackTrace_PrintStream__var.get()):(null));
+clojure.lang.IFn override = ((printStackTrace_PrintStream__var.isBound())?((clojure.lang.IFn)printStackTrace_PrintStream__var.get()):(null));
 if(override != null) {
 override.invoke(this, stream);
 return;
@@ -208,8 +203,7 @@ super.printStackTrace(stream);
 }
 
 public void setStackTrace(java.lang.StackTraceElement[] elements) {
-clojure.lang.IFn override = null;
-override = ((setStackTrace__var.isBound())?((clojure.lang.IFn)setStackTrace__var.get()):(null));
+clojure.lang.IFn override = ((setStackTrace__var.isBound())?((clojure.lang.IFn)setStackTrace__var.get()):(null));
 if(override != null) {
 override.invoke(this, elements);
 return;
@@ -218,8 +212,7 @@ super.setStackTrace(elements);
 }
 
 public java.lang.Throwable initCause(java.lang.Throwable cause) {
-clojure.lang.IFn override = null;
-override = ((initCause__var.isBound())?((clojure.lang.IFn)initCause__var.get()):(null));
+clojure.lang.IFn override = ((initCause__var.isBound())?((clojure.lang.IFn)initCause__var.get()):(null));
 if(override != null) {
 return (java.lang.Throwable)override.invoke(this, cause);
 }
@@ -231,8 +224,7 @@ return super.initCause(cause);
  * must not rely on state.
  */
 public java.lang.Throwable fillInStackTrace() {
-clojure.lang.IFn override = null;
-override = ((fillInStackTrace__var.isBound())?((clojure.lang.IFn)fillInStackTrace__var.get()):(null));
+clojure.lang.IFn override = ((fillInStackTrace__var.isBound())?((clojure.lang.IFn)fillInStackTrace__var.get()):(null));
 if(override != null) {
 return (java.lang.Throwable)override.invoke(this);
 }
@@ -240,8 +232,7 @@ return super.fillInStackTrace();
 }
 
 public int hashCode() {
-clojure.lang.IFn override = null;
-override = ((hashCode__var.isBound())?((clojure.lang.IFn)hashCode__var.get()):(null));
+clojure.lang.IFn override = ((hashCode__var.isBound())?((clojure.lang.IFn)hashCode__var.get()):(null));
 if(override != null) {
 // Any Number is accepted and narrowed by intValue. A Long 4294967297 yields 1.
 return ((java.lang.Number)override.invoke(this)).intValue();
@@ -250,8 +241,7 @@ return super.hashCode();
 }
 
 public java.lang.Throwable getCause() {
-clojure.lang.IFn override = null;
-override = ((getCause__var.isBound())?((clojure.lang.IFn)getCause__var.get()):(null));
+clojure.lang.IFn override = ((getCause__var.isBound())?((clojure.lang.IFn)getCause__var.get()):(null));
 if(override != null) {
 return (java.lang.Throwable)override.invoke(this);
 }
@@ -259,8 +249,7 @@ return super.getCause();
 }
 
 public boolean equals(java.lang.Object other) {
-clojure.lang.IFn override = null;
-override = ((equals__var.isBound())?((clojure.lang.IFn)equals__var.get()):(null));
+clojure.lang.IFn override = ((equals__var.isBound())?((clojure.lang.IFn)equals__var.get()):(null));
 if(override != null) {
 // The override must return a Boolean: nil gives NullPointerException, and other types give
 // ClassCastException. Keep it consistent with -hashCode.
@@ -271,8 +260,7 @@ return super.equals(other);
 
 public java.lang.Object clone() {
 try {
-clojure.lang.IFn override = null;
-override = ((clone__var.isBound())?((clojure.lang.IFn)clone__var.get()):(null));
+clojure.lang.IFn override = ((clone__var.isBound())?((clojure.lang.IFn)clone__var.get()):(null));
 if(override != null) {
 return override.invoke(this);
 }
@@ -286,8 +274,7 @@ throw sneakyThrow(t);
 }
 
 public java.lang.String toString() {
-clojure.lang.IFn override = null;
-override = ((toString__var.isBound())?((clojure.lang.IFn)toString__var.get()):(null));
+clojure.lang.IFn override = ((toString__var.isBound())?((clojure.lang.IFn)toString__var.get()):(null));
 if(override != null) {
 return (java.lang.String)override.invoke(this);
 }
@@ -295,8 +282,7 @@ return super.toString();
 }
 
 public java.lang.String getMessage() {
-clojure.lang.IFn override = null;
-override = ((getMessage__var.isBound())?((clojure.lang.IFn)getMessage__var.get()):(null));
+clojure.lang.IFn override = ((getMessage__var.isBound())?((clojure.lang.IFn)getMessage__var.get()):(null));
 if(override != null) {
 return (java.lang.String)override.invoke(this);
 }
@@ -304,8 +290,7 @@ return super.getMessage();
 }
 
 public java.lang.Object deref() {
-clojure.lang.IFn override = null;
-override = ((deref__var.isBound())?((clojure.lang.IFn)deref__var.get()):(null));
+clojure.lang.IFn override = ((deref__var.isBound())?((clojure.lang.IFn)deref__var.get()):(null));
 if(override != null) {
 return override.invoke(this);
 }
@@ -314,8 +299,7 @@ throw new UnsupportedOperationException("deref (ralvalor.DatabaseException/-dere
 }
 
 public static void main(java.lang.String[] args) {
-clojure.lang.IFn override = null;
-override = ((main__var.isBound())?((clojure.lang.IFn)main__var.get()):(null));
+clojure.lang.IFn override = ((main__var.isBound())?((clojure.lang.IFn)main__var.get()):(null));
 if(override != null) {
 // An empty args array becomes nil, so -main is then called with no arguments.
 override.applyTo(clojure.lang.RT.seq(args));

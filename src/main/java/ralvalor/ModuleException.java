@@ -138,8 +138,7 @@ state = clojure.lang.RT.nth( __capture_init__, 1);
  * The -printStackTrace-PrintWriter Var takes precedence over the shared -printStackTrace.
  */
 public void printStackTrace(java.io.PrintWriter writer) {
-clojure.lang.IFn override = null;
-override = ((printStackTrace_PrintWriter__var.isBound())?((clojure.lang.IFn)printStackTrace_PrintWriter__var.get()):(null));
+clojure.lang.IFn override = ((printStackTrace_PrintWriter__var.isBound())?((clojure.lang.IFn)printStackTrace_PrintWriter__var.get()):(null));
 if(override != null) {
 override.invoke(this, writer);
 return;
@@ -157,8 +156,7 @@ super.printStackTrace(writer);
  * so it must handle both arities.
  */
 public void printStackTrace() {
-clojure.lang.IFn override = null;
-override = ((printStackTrace_void__var.isBound())?((clojure.lang.IFn)printStackTrace_void__var.get()):(null));
+clojure.lang.IFn override = ((printStackTrace_void__var.isBound())?((clojure.lang.IFn)printStackTrace_void__var.get()):(null));
 if(override != null) {
 override.invoke(this);
 return;
@@ -172,8 +170,7 @@ super.printStackTrace();
 }
 
 public java.lang.String getLocalizedMessage() {
-clojure.lang.IFn override = null;
-override = ((getLocalizedMessage__var.isBound())?((clojure.lang.IFn)getLocalizedMessage__var.get()):(null));
+clojure.lang.IFn override = ((getLocalizedMessage__var.isBound())?((clojure.lang.IFn)getLocalizedMessage__var.get()):(null));
 if(override != null) {
 return (java.lang.String)override.invoke(this);
 }
@@ -182,8 +179,7 @@ return super.getLocalizedMessage();
 }
 
 public java.lang.StackTraceElement[] getStackTrace() {
-clojure.lang.IFn override = null;
-override = ((getStackTrace__var.isBound())?((clojure.lang.IFn)getStackTrace__var.get()):(null));
+clojure.lang.IFn override = ((getStackTrace__var.isBound())?((clojure.lang.IFn)getStackTrace__var.get()):(null));
 if(override != null) {
 return (java.lang.StackTraceElement[])override.invoke(this);
 }
@@ -191,8 +187,7 @@ return super.getStackTrace();
 }
 
 public void printStackTrace(java.io.PrintStream stream) {
-clojure.lang.IFn override = null;
-override = ((printStackTrace_PrintStream__var.isBound())?((clojure.lang.IFn)printStackTrace_PrintStream__var.get()):(null));
+clojure.lang.IFn override = ((printStackTrace_PrintStream__var.isBound())?((clojure.lang.IFn)printStackTrace_PrintStream__var.get()):(null));
 if(override != null) {
 override.invoke(this, stream);
 return;
@@ -206,8 +201,7 @@ super.printStackTrace(stream);
 }
 
 public void setStackTrace(java.lang.StackTraceElement[] elements) {
-clojure.lang.IFn override = null;
-override = ((setStackTrace__var.isBound())?((clojure.lang.IFn)setStackTrace__var.get()):(null));
+clojure.lang.IFn override = ((setStackTrace__var.isBound())?((clojure.lang.IFn)setStackTrace__var.get()):(null));
 if(override != null) {
 override.invoke(this, elements);
 return;
@@ -216,8 +210,7 @@ super.setStackTrace(elements);
 }
 
 public java.lang.Throwable initCause(java.lang.Throwable cause) {
-clojure.lang.IFn override = null;
-override = ((initCause__var.isBound())?((clojure.lang.IFn)initCause__var.get()):(null));
+clojure.lang.IFn override = ((initCause__var.isBound())?((clojure.lang.IFn)initCause__var.get()):(null));
 if(override != null) {
 return (java.lang.Throwable)override.invoke(this, cause);
 }
@@ -229,8 +222,7 @@ return super.initCause(cause);
  * as null.
  */
 public java.lang.Throwable fillInStackTrace() {
-clojure.lang.IFn override = null;
-override = ((fillInStackTrace__var.isBound())?((clojure.lang.IFn)fillInStackTrace__var.get()):(null));
+clojure.lang.IFn override = ((fillInStackTrace__var.isBound())?((clojure.lang.IFn)fillInStackTrace__var.get()):(null));
 if(override != null) {
 return (java.lang.Throwable)override.invoke(this);
 }
@@ -238,8 +230,7 @@ return super.fillInStackTrace();
 }
 
 public int hashCode() {
-clojure.lang.IFn override = null;
-override = ((hashCode__var.isBound())?((clojure.lang.IFn)hashCode__var.get()):(null));
+clojure.lang.IFn override = ((hashCode__var.isBound())?((clojure.lang.IFn)hashCode__var.get()):(null));
 if(override != null) {
 // Any Number works and is narrowed by intValue. For example, a Long 4294967298 becomes 2.
 return ((java.lang.Number)override.invoke(this)).intValue();
@@ -248,8 +239,7 @@ return super.hashCode();
 }
 
 public java.lang.Throwable getCause() {
-clojure.lang.IFn override = null;
-override = ((getCause__var.isBound())?((clojure.lang.IFn)getCause__var.get()):(null));
+clojure.lang.IFn override = ((getCause__var.isBound())?((clojure.lang.IFn)getCause__var.get()):(null));
 if(override != null) {
 return (java.lang.Throwable)override.invoke(this);
 }
@@ -257,8 +247,7 @@ return super.getCause();
 }
 
 public boolean equals(java.lang.Object other) {
-clojure.lang.IFn override = null;
-override = ((equals__var.isBound())?((clojure.lang.IFn)equals__var.get()):(null));
+clojure.lang.IFn override = ((equals__var.isBound())?((clojure.lang.IFn)equals__var.get()):(null));
 if(override != null) {
 // A nil result throws NullPointerException, and a non-Boolean throws ClassCastException. It should
 // agree with -hashCode.
@@ -269,8 +258,7 @@ return super.equals(other);
 
 public java.lang.Object clone() {
 try {
-clojure.lang.IFn override = null;
-override = ((clone__var.isBound())?((clojure.lang.IFn)clone__var.get()):(null));
+clojure.lang.IFn override = ((clone__var.isBound())?((clojure.lang.IFn)clone__var.get()):(null));
 if(override != null) {
 return override.invoke(this);
 }
@@ -283,8 +271,7 @@ throw sneakyThrow(t);
 }
 
 public java.lang.String toString() {
-clojure.lang.IFn override = null;
-override = ((toString__var.isBound())?((clojure.lang.IFn)toString__var.get()):(null));
+clojure.lang.IFn override = ((toString__var.isBound())?((clojure.lang.IFn)toString__var.get()):(null));
 if(override != null) {
 return (java.lang.String)override.invoke(this);
 }
@@ -292,8 +279,7 @@ return super.toString();
 }
 
 public java.lang.String getMessage() {
-clojure.lang.IFn override = null;
-override = ((getMessage__var.isBound())?((clojure.lang.IFn)getMessage__var.get()):(null));
+clojure.lang.IFn override = ((getMessage__var.isBound())?((clojure.lang.IFn)getMessage__var.get()):(null));
 if(override != null) {
 return (java.lang.String)override.invoke(this);
 }
@@ -301,8 +287,7 @@ return super.getMessage();
 }
 
 public java.lang.Object deref() {
-clojure.lang.IFn override = null;
-override = ((deref__var.isBound())?((clojure.lang.IFn)deref__var.get()):(null));
+clojure.lang.IFn override = ((deref__var.isBound())?((clojure.lang.IFn)deref__var.get()):(null));
 if(override != null) {
 return override.invoke(this);
 }
@@ -311,8 +296,7 @@ throw new UnsupportedOperationException("deref (ralvalor.ModuleException/-deref 
 }
 
 public static void main(java.lang.String[] args) {
-clojure.lang.IFn override = null;
-override = ((main__var.isBound())?((clojure.lang.IFn)main__var.get()):(null));
+clojure.lang.IFn override = ((main__var.isBound())?((clojure.lang.IFn)main__var.get()):(null));
 if(override != null) {
 // For an empty args array, RT.seq returns nil and -main receives no arguments.
 override.applyTo(clojure.lang.RT.seq(args));
