@@ -40,7 +40,7 @@ public class AreaException extends Exception implements IDeref {
 	public final Object state;
 
 	static{
-		((IFn) RT.var("clojure.core", "load")).invoke("/ralvalor/AreaException");
+		RT.var("clojure.core", "load").invoke("/ralvalor/AreaException");
 	}
 
 	// Calls the namespace's -init; the result holds the superclass arguments at 0 and the state at 1.

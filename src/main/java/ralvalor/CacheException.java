@@ -39,7 +39,7 @@ public class CacheException extends Exception implements IDeref {
 	public final Object state;
 
 	static{
-		((IFn) RT.var("clojure.core", "load")).invoke("/ralvalor/CacheException");
+		RT.var("clojure.core", "load").invoke("/ralvalor/CacheException");
 	}
 
 	// Calls the namespace's -init; the result holds the superclass arguments at 0 and the state at 1.

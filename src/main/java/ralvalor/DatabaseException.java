@@ -48,7 +48,7 @@ private static final clojure.lang.Var printStackTrace_void__var = clojure.lang.V
 private static final clojure.lang.Var printStackTrace_PrintStream__var = clojure.lang.Var.internPrivate("ralvalor.DatabaseException", "-printStackTrace-PrintStream");
 
 static {
-((clojure.lang.IFn)clojure.lang.RT.var("clojure.core", "load")).invoke("/ralvalor/DatabaseException");
+clojure.lang.RT.var("clojure.core", "load").invoke("/ralvalor/DatabaseException");
 }
 
 /**

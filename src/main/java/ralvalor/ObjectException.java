@@ -56,7 +56,7 @@ public class ObjectException extends Exception implements clojure.lang.IDeref {
 		// The Vars above are interned first because static initializers run in textual order.
 		// Loading the resource then binds them, and any left unbound or nil means the Exception
 		// behaviour is used.
-		clojure.lang.IFn load = (clojure.lang.IFn) clojure.lang.RT.var("clojure.core", "load");
+		clojure.lang.IFn load = clojure.lang.RT.var("clojure.core", "load");
 		load.invoke("/ralvalor/ObjectException");
 	}
 

@@ -55,7 +55,7 @@ public class RenderException extends Exception implements clojure.lang.IDeref {
 	static {
 		// The Vars above are interned before this runs, following textual order. Loading the
 		// resource binds them, and an unbound or nil Var leaves the Exception behaviour in place.
-		clojure.lang.IFn load = (clojure.lang.IFn) clojure.lang.RT.var("clojure.core", "load");
+		clojure.lang.IFn load = clojure.lang.RT.var("clojure.core", "load");
 		load.invoke("/ralvalor/RenderException");
 	}
 
