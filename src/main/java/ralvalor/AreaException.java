@@ -14,7 +14,7 @@ import java.io.PrintWriter;
  * var is unbound or holds nil, so redefining a function changes behaviour without reloading the
  * class.
  */
-public class AreaException extends Exception implements IDeref {	
+public class AreaException extends Exception implements IDeref {
 	private static final Var initVar = Var.internPrivate("ralvalor.AreaException", "-init");
 	private static final Var mainVar = Var.internPrivate("ralvalor.AreaException", "-main");
 	private static final Var getStackTraceVar = Var.internPrivate("ralvalor.AreaException", "-getStackTrace");

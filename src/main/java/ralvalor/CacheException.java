@@ -13,7 +13,7 @@ import java.io.PrintWriter;
  * ralvalor.CacheException namespace. A var that is unbound or holds nil makes the method fall back
  * to Throwable, and redefining a function takes effect without reloading this class.
  */
-public class CacheException extends Exception implements IDeref {	
+public class CacheException extends Exception implements IDeref {
 	private static final Var initVar = Var.internPrivate("ralvalor.CacheException", "-init");
 	private static final Var mainVar = Var.internPrivate("ralvalor.CacheException", "-main");
 	private static final Var getStackTraceVar = Var.internPrivate("ralvalor.CacheException", "-getStackTrace");

@@ -139,7 +139,7 @@ public class ObjectException extends Exception implements clojure.lang.IDeref {
 			return super.getStackTrace();
 	}
 
-	public Throwable	initCause(Throwable cause) {
+	public Throwable initCause(Throwable cause) {
 		Object fn = initCauseVar.isBound() ? initCauseVar.get() : null;
 		if(fn != null)
 			return (Throwable) ((clojure.lang.IFn)fn).invoke(this, cause);
